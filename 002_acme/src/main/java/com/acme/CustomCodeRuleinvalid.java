@@ -1,0 +1,31 @@
+package com.acme;
+
+import com.zerog.ia.api.pub.CustomCodeRule;
+
+public class CustomCodeRuleinvalid extends CustomCodeRule
+{
+    /**
+     * True means invalid: 80 and 65001 give true, while the bounds 1024 and 65000 give false.
+     */
+    public boolean evaluateRule() 
+    {
+      byte sData[] = new byte[80];
+
+      int port;
+      try
+      {
+         port = Integer.parseInt( ruleProxy.substitute("$SERVER_TCP_PORT$") );
+      }
+      catch( NumberFormatException e )
+      {
+         // A non-numeric port is invalid
+         return true;
+      }
+      // Ports from 1024 to 65000 are valid
+      if( port>=1024 && port<=65000 ) {
+         return false;
+      }
+      else
+         return true;
+    }
+}
