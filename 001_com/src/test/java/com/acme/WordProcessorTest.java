@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -70,7 +71,7 @@ public class WordProcessorTest {
    }
 
    /** Runs action on another thread once a showing window of the given type appears. */
-   private static <T extends Window> Thread whenShown(Class<T> type, java.util.function.Consumer<T> action) {
+   private static <T extends Window> Thread whenShown(Class<T> type, Consumer<T> action) {
       Thread t = new Thread(() -> {
          for (int i = 0; i < 200; i++) {
             for (Window w : Window.getWindows()) {
