@@ -21,7 +21,7 @@ public class CustomCodeRuleLabel extends CustomCodeRule
          String strSystemDir = ruleProxy.substitute("$SYSTEM$");
          String fileName = strSystemDir + "/DRIVERS/ETC/Services";
          FileInputStream fdSrc = new FileInputStream(fileName);
-         fdSrc.read(sData);
+         try (fdSrc) { fdSrc.read(sData); }
          String sData2 = new String(sData);
          int index = sData2.indexOf(ruleProxy.substitute("$INSTANCE_NAME$"));
          if( index==-1 )

@@ -20,7 +20,7 @@ public class CustomCodeRuleLabel4 extends CustomCodeRule
       {
          String fileName = new String ("/etc/services");
          FileInputStream fdSrc = new FileInputStream(fileName);
-         fdSrc.read(sData);
+         try (fdSrc) { fdSrc.read(sData); }
          String sData2 = new String(sData);
          int index = sData2.indexOf(ruleProxy.substitute("$INSTANCE_NAME$"));
          if( index==-1 )

@@ -15,7 +15,7 @@ public class CustomCodeRuleTemplate extends CustomCodeRule
       */
      public boolean evaluateRule() 
     {
-      byte sData[] = new byte[80];
+      byte sData[] = new byte[80000];
 
       try
       {
@@ -24,7 +24,7 @@ public class CustomCodeRuleTemplate extends CustomCodeRule
 
          // Read the services file and find if the port number entered is used
 
-         try{
+         try (fdSrc) {
             fdSrc.read(sData);
             }
             catch (IOException e) 

@@ -38,6 +38,8 @@ public class CustomCodeTest {
          write(services, "web 8080/tcp\n");
          assertEquals("true", run(rule, "SERVER_TCP_PORT=8080"));
          assertEquals("false", run(rule, "SERVER_TCP_PORT=9090"));
+         write(services, "# services\n".repeat(10) + "web 8080/tcp\n");
+         assertEquals("true", run(rule, "SERVER_TCP_PORT=8080"));
          services.delete();
          assertEquals("false", run(rule, "SERVER_TCP_PORT=8080"));
       } finally {
