@@ -69,9 +69,10 @@ public class WordProcessor extends Frame implements WindowListener,ActionListene
                   String S = textArea.getText();
 
                   BufferedWriter b = new BufferedWriter(new FileWriter(fileName));
-                  b.write(S,0,S.length());
-                  b.flush();
-                  b.close();
+                  try (b) {
+                        b.write(S,0,S.length());
+                        b.flush();
+                  }
 
                   UpdateTitle();
             } catch (Exception e) {
@@ -105,10 +106,10 @@ public class WordProcessor extends Frame implements WindowListener,ActionListene
             Transferable clipData = clipboard.getContents(this);
             String S;
             try {
-                  // If the clipboard holds no text, the exception's text is inserted in its place.
+                  // If the clipboard holds no text, nothing is pasted.
                   S = (String) (clipData.getTransferData(DataFlavor.stringFlavor));
             } catch (Exception ee) {
-                  S = ee.toString();
+                  return;
             }
 
             // An empty selection inserts at the caret. Otherwise the selection is replaced and the
@@ -202,8 +203,7 @@ public class WordProcessor extends Frame implements WindowListener,ActionListene
        * fileName change only after the whole read succeeds.
        */
       public void OpenFile(String newFileName) {
-            try {
-                  BufferedReader b = new BufferedReader(new FileReader(newFileName));
+            try (BufferedReader b = new BufferedReader(new FileReader(newFileName))) {
 
                   String NewTextString = b.readLine();
                   String TextString = new String("");
