@@ -25,7 +25,6 @@ public class NotImplemented extends Dialog implements ActionListener {
 		super(owner, title);
 		
 		GridBagPanel	mainPanel = new GridBagPanel();
-		GridBagConstraints gbc = null;
 		Label lb1 = new Label("Sorry, this feature has not been implemented.");
 		Label lb2 = new Label("This is only a sample application.");
 		Button b = new Button("OK");

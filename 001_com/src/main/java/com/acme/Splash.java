@@ -62,8 +62,6 @@ public class Splash extends Frame implements ActionListener, WindowListener {
       
       // Add in various components
       
-      GridBagConstraints gbc = null;
-      
       // The image sits in row 0 at its natural size, and the OK button goes below it in row 1,
       // anchored to the right.
       contentPane.add(imageC, 0, 0, 1, 1, 0,

@@ -337,7 +337,6 @@ public class WordProcessor extends Frame implements WindowListener,ActionListene
             m.addSeparator(); 
             addMenu(m, "Print...", false);
             m.addSeparator(); 
-            MenuItem mi = null;
             // Mac gets "Quit" and other systems get "Exit". actionPerformed() treats both the
             // same.
             if (System.getProperty("os.name").indexOf("Mac") >= 0) {
@@ -391,7 +390,6 @@ public class WordProcessor extends Frame implements WindowListener,ActionListene
             setMenuBar(mb);
 
             GridBagPanel mainPanel = new GridBagPanel();
-            GridBagConstraints gbc = null;
 
             textArea = new TextArea (blankString,0,0,TextArea.SCROLLBARS_VERTICAL_ONLY);
             /* create toolbar, then get its width (set minWidth to the width) */

@@ -9,8 +9,6 @@ public class CustomCodeRuleinvalid extends CustomCodeRule
      */
     public boolean evaluateRule() 
     {
-      byte sData[] = new byte[80];
-
       int port;
       try
       {
