@@ -206,7 +206,7 @@ public class WordProcessor extends Frame implements WindowListener,ActionListene
             try (BufferedReader b = new BufferedReader(new FileReader(newFileName))) {
 
                   String NewTextString = b.readLine();
-                  String TextString = new String("");
+                  String TextString = "";
 
                   while (NewTextString != null) {
                         TextString += NewTextString + "\n";

@@ -18,7 +18,7 @@ public class CustomCodeRuleLabel4 extends CustomCodeRule
       byte sData[] = new byte[80000];
       try
       {
-         String fileName = new String ("/etc/services");
+         String fileName = "/etc/services";
          FileInputStream fdSrc = new FileInputStream(fileName);
          try (fdSrc) { fdSrc.read(sData); }
          String sData2 = new String(sData);
