@@ -1,5 +1,6 @@
 package support;
 
+import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Dialog;
 import java.awt.Dimension;
@@ -29,11 +30,11 @@ public class NotImplemented extends Dialog implements ActionListener {
 		Label lb2 = new Label("This is only a sample application.");
 		Button b = new Button("OK");
 
-		mainPanel.add(lb1, 0, 0, 1, 1, 0, new Insets(4,4,4,4), GridBagConstraints.WEST, 1, 0);
-		mainPanel.add(lb2, 0, 1, 1, 1, 0, new Insets(4,4,4,4), GridBagConstraints.WEST, 1, 0);
-		mainPanel.add(b, 0, 2, 1, 1, 0, new Insets(4,4,4,4), 14, 1, 1);
+		mainPanel.add(lb1, 0, 0, 1, 1, 0, new Insets(4,4,4,4), GridBagConstraints.WEST, GridBagConstraints.BOTH, 0);
+		mainPanel.add(lb2, 0, 1, 1, 1, 0, new Insets(4,4,4,4), GridBagConstraints.WEST, GridBagConstraints.BOTH, 0);
+		mainPanel.add(b, 0, 2, 1, 1, 0, new Insets(4,4,4,4), GridBagConstraints.SOUTHEAST, GridBagConstraints.BOTH, 1);
 
-		add(mainPanel, "Center");
+		add(mainPanel, BorderLayout.CENTER);
 
 		b.addActionListener(this);
 
